@@ -1,0 +1,38 @@
+package syrevia.syrevia.Activitys;
+
+import android.widget.ImageView;
+
+import syrevia.syrevia.BallonGame356Activity;
+import syrevia.syrevia.R;
+
+/**
+ * Only level settings live here. Play comes from BallonGame356Activity.
+ */
+public class Game5Activity extends BallonGame356Activity{
+
+	public void initLayout()
+	{
+		setContentView(R.layout.game5_2);
+
+		mAudio.load(R.raw.start);
+		mAudio.play(R.raw.start);
+		
+		activeDelay = 1000;
+		playtime =  0;
+		
+		keyScore = "Score5";
+		keyName = "ScoreName5";
+		imgObj = (ImageView)findViewById(R.id.obj_game5_1);
+		
+		idFisrtObj = R.drawable.water1;
+		iMountObj = 4;
+	}	
+
+	/**
+	 * Empty: progress is never taken back between activations.
+	 */
+	public void onSplDeactivate()
+	{
+	}
+
+}

@@ -1,0 +1,24 @@
+package syrevia.syrevia.Activitys;
+
+import syrevia.syrevia.BallonReadyActivity;
+import syrevia.syrevia.R;
+
+public class GameReady2Activity extends BallonReadyActivity{
+	
+	public void initLayout()
+
+	{
+		setContentView(R.layout.game2_1);
+		
+		mAudio.load(R.raw.touch);
+	}
+	
+	/**
+	 * The touch sound was loaded in initLayout. It plays, then game 2 starts.
+	 */
+	public void onReady()
+	{
+		mAudio.play(R.raw.touch);
+		mUtil.startActivity(mActivity, Game2Activity.class, true);
+	}
+}

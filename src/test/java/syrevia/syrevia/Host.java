@@ -9,7 +9,9 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import syrevia.syrevia.util.MAudioPool;
 
@@ -43,11 +46,11 @@ public class Host {
 		});
 	}
 
-	/** Runs the main looper until the condition holds, for at most 15 s. */
+	/** Runs the main looper, its clock moving on too, until the condition holds, for at most 15 s. */
 	public static void waitFor(BooleanSupplier condition) {
 		long deadline = System.currentTimeMillis() + 15000;
 		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
 			try {
 				Thread.sleep(5);
 			} catch (InterruptedException e) {
@@ -57,13 +60,17 @@ public class Host {
 		assertTrue("condition not met in time", condition.getAsBoolean());
 	}
 
-	/** Whether the pool's player for that sound has been started and is playing. */
+	/** Whether the pool's player for that sound has been started (playing, paused or done). */
 	@SuppressWarnings("unchecked")
-	public static boolean played(MAudioPool pool, int resId) throws Exception {
-		Field map = MAudioPool.class.getDeclaredField("mediaPlayerMap");
-		map.setAccessible(true);
-		MediaPlayer player = ((Map<Integer, MediaPlayer>) map.get(pool)).get(resId);
-		return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
+	public static boolean played(MAudioPool pool, int resId) {
+		try {
+			Field map = MAudioPool.class.getDeclaredField("mediaPlayerMap");
+			map.setAccessible(true);
+			MediaPlayer player = ((Map<Integer, MediaPlayer>) map.get(pool)).get(resId);
+			return EnumSet.of(State.STARTED, State.PAUSED, State.PLAYBACK_COMPLETED).contains(shadowOf(player).getState());
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The next activity the app started, checked to be of that class. */

@@ -70,7 +70,7 @@ public class SplEngineThread extends Thread {
 					
 					// 20·log10(rms / P0): an rms of 1000 gives 20·log10(5e8) ≈ 174 dB. An all-zero
 					// block gives log10(0), negative infinity.
-					for (int i = 0; i < BUFFSIZE - 1; i++) {
+					for (int i = 0; i < BUFFSIZE; i++) {
 						// Int product: at most 32768², which fits in an int.
 						rmsValue += tempBuffer[i] * tempBuffer[i];
 					}

@@ -173,13 +173,16 @@ public abstract class BallonGameActivity extends BallonSplActivity {
 	}
 
 	/**
-	 * Only bFail is set here, so the fail panel appears about 3 s later; the record panel needs
-	 * bRecord set elsewhere.
+	 * A round that beats the stored best (more points in the 60 s games, fewer seconds in the
+	 * count-up ones, any round against an empty slot) opens the record panel about 3 s later,
+	 * any other round the fail panel.
 	 */
 	public void endGame(){
 		bGameEnd = true;
 		mAudio.play(R.raw.timeout);
-		bFail = true;
+		int best = mUtil.getInt(keyScore);
+		bRecord = best < 0 || (playtime > 0 ? score > best : score < best);
+		bFail = !bRecord;
 		timeEnd = System.currentTimeMillis();
 	}
 	

@@ -93,11 +93,14 @@ public class PlayTest {
 		loud = System.currentTimeMillis();
 		Host.waitFor(() -> game.ballonState == 3);
 		assertTrue(System.currentTimeMillis() - loud >= BallonSplActivity.activeDelay);
+
+		started.remove(0).pause();
+		assertFalse(game.splEngine.isAlive());
 	}
 
 	@Test
 	public void candleFlickersBlowsOutAndScores() {
-		ShadowChoreographer.setPaused(true); // the slide-out lasts while samples come, as on a device
+		ShadowChoreographer.setPaused(true); // frames wait for the host clock: the slide-out lasts, as on a device
 		Game1Activity game = start(Game1Activity.class);
 		assertTrue(hasAd(game));
 		Host.waitFor(() -> frame(game) == R.drawable.candle03);

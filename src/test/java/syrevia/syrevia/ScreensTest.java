@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -32,8 +33,11 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void titleOpensMenuOnTouchAndCloses() {
+	public void titleFlipsTheHeadAndOpensTheMenuOnTouch() {
 		TitleActivity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
+		View head = title.findViewById(R.id.obj_bighead);
+		Host.waitFor(() -> shadowOf(head.getBackground()).getCreatedFromResId() == R.drawable.title_character2);
+		Host.waitFor(() -> shadowOf(head.getBackground()).getCreatedFromResId() == R.drawable.title_character);
 		long now = SystemClock.uptimeMillis();
 		title.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 300, 0));
 		long touched = System.currentTimeMillis();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import syrevia.syrevia.util.MAudioPool;
+import syrevia.syrevia.util.PopUtil;
 
 /** The host's part: a speaker for MediaPlayer and a microphone that hears a set level. */
 public class Host {
@@ -44,6 +46,16 @@ public class Host {
 				return size;
 			}
 		});
+	}
+
+	/** The app's record store, opened on this run's preferences as the activities open it. */
+	public static PopUtil records() {
+		PopUtil.getInstance().init(RuntimeEnvironment.getApplication().getSharedPreferences(PopUtil.PREFERENCE, 0));
+		return PopUtil.getInstance();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Runs the main looper, its clock moving on too, until the condition holds, for at most 15 s. */

@@ -20,12 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import syrevia.syrevia.Activitys.*;
-import syrevia.syrevia.util.PopUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -51,10 +49,6 @@ public class PlayTest {
 
 	static int frame(BallonGameActivity game) {
 		return game.imgObj.getBackground() == null ? 0 : shadowOf(game.imgObj.getBackground()).getCreatedFromResId();
-	}
-
-	static String text(Activity activity, int id) {
-		return ScreensTest.text(activity, id);
 	}
 
 	static void quietFor(long millis) {
@@ -113,9 +107,9 @@ public class PlayTest {
 		Host.level = LOUD;
 		Host.waitFor(() -> frame(game) == R.drawable.candle11);
 		assertTrue(Host.played(game.mAudio, R.raw.candleoff));
-		Host.waitFor(() -> text(game, R.id.s_gain_point).equals("1"));
-		assertEquals("1", text(game, R.id.s_record));
-		assertTrue(text(game, R.id.s_clock).startsWith("5"));
+		Host.waitFor(() -> Host.text(game, R.id.s_gain_point).equals("1"));
+		assertEquals("1", Host.text(game, R.id.s_record));
+		assertTrue(Host.text(game, R.id.s_clock).startsWith("5"));
 	}
 
 	@Test
@@ -133,7 +127,7 @@ public class PlayTest {
 		Host.level = LOUD;
 		Host.waitFor(() -> frame(game) == R.drawable.balloon8);
 		assertTrue(Host.played(game.mAudio, R.raw.balloomboom));
-		Host.waitFor(() -> text(game, R.id.s_gain_point).equals("1"));
+		Host.waitFor(() -> Host.text(game, R.id.s_gain_point).equals("1"));
 	}
 
 	@Test
@@ -145,7 +139,7 @@ public class PlayTest {
 		// the 23rd activation comes with the sample that shows pinwheel23
 		Host.waitFor(() -> Host.played(game.mAudio, R.raw.wind));
 		assertEquals(R.drawable.pinwheel23, frame(game));
-		Host.waitFor(() -> text(game, R.id.s_gain_point).equals("1"));
+		Host.waitFor(() -> Host.text(game, R.id.s_gain_point).equals("1"));
 		assertEquals(R.drawable.pinwheel01, frame(game));
 	}
 
@@ -167,15 +161,14 @@ public class PlayTest {
 		Host.waitFor(() -> game.bGameEnd);
 		assertEquals(last, frame(game));
 		assertTrue(Host.played(game.mAudio, R.raw.timeout));
-		String clock = text(game, R.id.s_clock);
+		String clock = Host.text(game, R.id.s_clock);
 		assertEquals(clock.substring(0, clock.indexOf(':')), "" + game.score);
 		assertTrue(game.score >= 4);
 	}
 
 	@Test
 	public void roundEndShowsTheFailPanelWhoseButtonsRestartOrClose() {
-		PopUtil.getInstance().init(RuntimeEnvironment.getApplication().getSharedPreferences(PopUtil.PREFERENCE, 0));
-		PopUtil.getInstance().putInt("Score4", 1000);
+		Host.records().putInt("Score4", 1000);
 		Game4Activity game = start(Game4Activity.class);
 		View fail = game.findViewById(R.id.layout_fail);
 		game.startTime -= 60000;
@@ -189,12 +182,12 @@ public class PlayTest {
 		game.findViewById(R.id.btn_re).performClick();
 		assertEquals(View.INVISIBLE, fail.getVisibility());
 		assertFalse(game.bGameEnd);
-		assertEquals("60:00", text(game, R.id.s_clock));
+		assertEquals("60:00", Host.text(game, R.id.s_clock));
 		Host.level = LOUD;
-		Host.waitFor(() -> game.ballonState >= 2 && text(game, R.id.s_clock).startsWith("59:"));
+		Host.waitFor(() -> game.ballonState >= 2 && Host.text(game, R.id.s_clock).startsWith("59:"));
 		game.findViewById(R.id.bt_restart).performClick();
 		assertEquals(0, game.ballonState);
-		assertEquals("60:00", text(game, R.id.s_clock));
+		assertEquals("60:00", Host.text(game, R.id.s_clock));
 
 		game.findViewById(R.id.btn_stop).performClick();
 		assertTrue(game.isFinishing());

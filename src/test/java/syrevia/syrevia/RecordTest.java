@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import syrevia.syrevia.Activitys.*;
@@ -21,12 +20,12 @@ import syrevia.syrevia.util.PopUtil;
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 	ActivityController<? extends BallonGameActivity> controller;
-	PopUtil util = PopUtil.getInstance();
+	PopUtil util;
 
 	@Before
 	public void setUp() {
 		Host.setUp();
-		util.init(RuntimeEnvironment.getApplication().getSharedPreferences(PopUtil.PREFERENCE, 0));
+		util = Host.records();
 		util.reset();
 	}
 
@@ -61,8 +60,8 @@ public class RecordTest {
 		complete.performClick();
 		assertTrue(game.isFinishing());
 		RankingActivity ranking = Host.open(RankingActivity.class).get();
-		assertEquals("1\u00b0\u00b3", ScreensTest.text(ranking, R.id.s_rank_record4));
-		assertEquals("Ann", ScreensTest.text(ranking, R.id.s_rank_name4));
+		assertEquals("1\u00b0\u00b3", Host.text(ranking, R.id.s_rank_record4));
+		assertEquals("Ann", Host.text(ranking, R.id.s_rank_name4));
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +47,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void menuButtonsOpenTheirScreensWithTheTouchSound() throws Exception {
+	public void menuButtonsOpenTheirScreensWithTheTouchSound() {
 		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
 		int[] buttons = {R.id.bt_select01, R.id.bt_select02, R.id.bt_select03, R.id.bt_select04,
 				R.id.bt_select05, R.id.bt_select06, R.id.bt_select07};
@@ -64,7 +63,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void readyScreensOpenTheirGameOrGoHome() throws Exception {
+	public void readyScreensOpenTheirGameOrGoHome() {
 		Class<?>[][] pairs = {{GameReady1Activity.class, Game1Activity.class}, {GameReady2Activity.class, Game2Activity.class},
 				{GameReady3Activity.class, Game3Activity.class}, {GameReady4Activity.class, Game4Activity.class},
 				{GameReady5Activity.class, Game5Activity.class}, {GameReady6Activity.class, Game6Activity.class}};
@@ -83,20 +82,20 @@ public class ScreensTest {
 
 	@Test
 	public void rankingShowsEachSlotWithItsUnitAndName() {
-		PopUtil.getInstance().init(RuntimeEnvironment.getApplication().getSharedPreferences(PopUtil.PREFERENCE, 0));
-		PopUtil.getInstance().reset();
-		PopUtil.getInstance().putInt("Score1", 12);
-		PopUtil.getInstance().putString("ScoreName1", "Ann");
-		PopUtil.getInstance().putInt("Score3", 9);
-		PopUtil.getInstance().putString("ScoreName3", "Bo");
+		PopUtil util = Host.records();
+		util.reset();
+		util.putInt("Score1", 12);
+		util.putString("ScoreName1", "Ann");
+		util.putInt("Score3", 9);
+		util.putString("ScoreName3", "Bo");
 
 		RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
-		assertEquals("12\u00b0\u00b3", text(ranking, R.id.s_rank_record1));
-		assertEquals("Ann", text(ranking, R.id.s_rank_name1));
-		assertEquals(NO_RECORD, text(ranking, R.id.s_rank_record2));
-		assertEquals("", text(ranking, R.id.s_rank_name2));
-		assertEquals("9\u00c3\u00ca", text(ranking, R.id.s_rank_record3));
-		assertEquals("Bo", text(ranking, R.id.s_rank_name3));
+		assertEquals("12\u00b0\u00b3", Host.text(ranking, R.id.s_rank_record1));
+		assertEquals("Ann", Host.text(ranking, R.id.s_rank_name1));
+		assertEquals(NO_RECORD, Host.text(ranking, R.id.s_rank_record2));
+		assertEquals("", Host.text(ranking, R.id.s_rank_name2));
+		assertEquals("9\u00c3\u00ca", Host.text(ranking, R.id.s_rank_record3));
+		assertEquals("Bo", Host.text(ranking, R.id.s_rank_name3));
 
 		ranking.findViewById(R.id.bt_ranking_3).performClick();
 		assertTrue(shadowOf(ranking.mSound.soundPool).wasResourcePlayed(R.raw.touch));
@@ -122,8 +121,7 @@ public class ScreensTest {
 
 	@Test
 	public void resetEmptiesEverySlot() {
-		PopUtil util = PopUtil.getInstance();
-		util.init(RuntimeEnvironment.getApplication().getSharedPreferences(PopUtil.PREFERENCE, 0));
+		PopUtil util = Host.records();
 		for (int i = 0; i < 6; i++) {
 			util.putInt(PopUtil.SCORE[i], 5);
 			util.putString(PopUtil.SCORENAME[i], "x");
@@ -133,9 +131,5 @@ public class ScreensTest {
 			assertEquals(-1, util.getScore(i));
 			assertEquals("", util.getScoreName(i));
 		}
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

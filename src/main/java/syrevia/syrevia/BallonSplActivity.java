@@ -55,9 +55,10 @@ public abstract class BallonSplActivity extends BallonActivity {
 
     @Override
     protected void onResume() {
-        // The clock restarts on every resume, and each resume starts a new engine that onPause
-        // stops.
+        // The clock and the held-level mark restart on every resume, and each resume starts a new
+        // engine that onPause stops.
         startTime = System.currentTimeMillis();
+        bActive = false;
         
         splEngine = new SplEngineThread(mHandle);
         splEngine.startThread();

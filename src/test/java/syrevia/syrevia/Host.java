@@ -72,17 +72,21 @@ public class Host {
 		assertTrue("condition not met in time", condition.getAsBoolean());
 	}
 
-	/** Whether the pool's player for that sound has been started (playing, paused or done). */
+	/** The pool's player for that sound. */
 	@SuppressWarnings("unchecked")
-	public static boolean played(MAudioPool pool, int resId) {
+	public static MediaPlayer player(MAudioPool pool, int resId) {
 		try {
 			Field map = MAudioPool.class.getDeclaredField("mediaPlayerMap");
 			map.setAccessible(true);
-			MediaPlayer player = ((Map<Integer, MediaPlayer>) map.get(pool)).get(resId);
-			return EnumSet.of(State.STARTED, State.PAUSED, State.PLAYBACK_COMPLETED).contains(shadowOf(player).getState());
+			return ((Map<Integer, MediaPlayer>) map.get(pool)).get(resId);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Whether the pool's player for that sound has been started (playing, paused or done). */
+	public static boolean played(MAudioPool pool, int resId) {
+		return EnumSet.of(State.STARTED, State.PAUSED, State.PLAYBACK_COMPLETED).contains(shadowOf(player(pool, resId)).getState());
 	}
 
 	/** The next activity the app started, checked to be of that class. */

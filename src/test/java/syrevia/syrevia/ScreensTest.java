@@ -3,6 +3,7 @@ package syrevia.syrevia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 import syrevia.syrevia.Activitys.*;
 import syrevia.syrevia.util.MAudioPool;
@@ -47,6 +50,16 @@ public class ScreensTest {
 	}
 
 	@Test
+	public void leavingTheTitleByBackOpensNoMenu() {
+		TitleActivity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
+		title.onBackPressed();
+		assertTrue(title.isFinishing());
+		long until = System.currentTimeMillis() + 7500; // past the title's 6.5 s
+		Host.waitFor(() -> System.currentTimeMillis() >= until);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+	}
+
+	@Test
 	public void menuButtonsOpenTheirScreensWithTheTouchSound() {
 		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
 		int[] buttons = {R.id.bt_select01, R.id.bt_select02, R.id.bt_select03, R.id.bt_select04,
@@ -60,6 +73,16 @@ public class ScreensTest {
 		}
 		assertTrue(Host.played(menu.mAudio, R.raw.touch));
 		assertFalse(menu.isFinishing());
+	}
+
+	@Test
+	public void aSoundNotYetPlayedStillPlaysAfterAPause() {
+		ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+		// as on a device, a call in the wrong state puts the player in its error state
+		shadowOf(Host.player(menu.get().mAudio, R.raw.touch)).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+		menu.pause().resume();
+		menu.get().findViewById(R.id.bt_select01).performClick();
+		assertTrue(Host.played(menu.get().mAudio, R.raw.touch));
 	}
 
 	@Test

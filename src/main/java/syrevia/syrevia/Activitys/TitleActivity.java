@@ -28,7 +28,7 @@ public class TitleActivity extends BallonActivity {
 	Thread mThread;
 
 	long startTime = 0; // 처음 화면에 들어온 시간
-	boolean bTouch = false; // 터지를 터치되었는지 여부
+	volatile boolean bTouch = false; // 터지를 터치되었는지 여부
 	boolean bCh = false;
 
 	/**
@@ -114,7 +114,8 @@ public class TitleActivity extends BallonActivity {
 				msg = mHandle.obtainMessage(1);
 				mHandle.sendMessage(msg);
 			}
-			mUtil.startActivity(activity, MainActivity.class, true);
+			if (!activity.isFinishing()) // a title left by back opens no menu
+				mUtil.startActivity(activity, MainActivity.class, true);
 		}
 	}
 }

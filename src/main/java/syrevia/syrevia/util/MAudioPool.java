@@ -18,7 +18,9 @@ public class MAudioPool {
 	}
 	
 	public void load(int resId){
-		mediaPlayerMap.put(resId, MediaPlayer.create(this.mContext, resId));
+		MediaPlayer old = mediaPlayerMap.put(resId, MediaPlayer.create(this.mContext, resId));
+		if (old != null)
+			old.release();
 	}
 	
 	public void play(int resId){
@@ -58,7 +60,9 @@ public class MAudioPool {
 	
 	public void pauseAll(){
 		for(MediaPlayer media: mediaPlayerMap.values()){
-			media.pause();
+			if (media.isPlaying()) {
+				media.pause();
+			}
 		}
 	}
 	

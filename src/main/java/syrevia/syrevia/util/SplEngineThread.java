@@ -25,7 +25,7 @@ public class SplEngineThread extends Thread {
 	AudioRecord recordInstance = null;
 
 	private Handler handle; // 핸들러
-	private boolean bRunning = false; // 쓰레드 가동중 여부
+	private volatile boolean bRunning = false; // 쓰레드 가동중 여부
 	
 	// 생성시 핸들러를 전달 받기 때문에 UI 접근 가능
 	public SplEngineThread(Handler h) {
@@ -87,6 +87,8 @@ public class SplEngineThread extends Thread {
 			recordInstance.release();
 		} catch (Exception ex) {
 			// 녹음 실패 시 측정을 중단한다
+			if (recordInstance != null)
+				recordInstance.release();
 		}
 	}
 

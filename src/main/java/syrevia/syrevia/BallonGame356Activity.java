@@ -3,7 +3,7 @@ package syrevia.syrevia;
 import android.util.Log;
 
 public abstract class BallonGame356Activity extends BallonGameActivity {
-	public int iMountObj = -1;
+	public int iAmountObj = -1;
 	@Override
 	public void onResetGame() {
 		timeView.setText("0:00");
@@ -17,9 +17,9 @@ public abstract class BallonGame356Activity extends BallonGameActivity {
 	@Override
 	public void onSplActivate() {
 		if(!bGameEnd){
-			// The game ends on the iMountObj-th activation (the 8th if iMountObj is 8); the score
+			// The game ends on the iAmountObj-th activation (the 8th if iAmountObj is 8); the score
 			// is the elapsed whole seconds.
-			if(++ballonState > iMountObj-1){
+			if(++ballonState > iAmountObj-1){
 				score = (int)time/1000;
 				endGame();
 			}

@@ -13,7 +13,7 @@ import syrevia.syrevia.Activitys.RankingActivity;
 
 public abstract class BallonGameActivity extends BallonSplActivity {
 
-	private ImageView imageView1,imageView2;
+	private ImageView imgTimeout1,imgTimeout2;
 	private ImageButton btnRegame,btnStop;
 	private FrameLayout layoutFail;
 	public ImageView imgChar, imgObj;
@@ -29,7 +29,7 @@ public abstract class BallonGameActivity extends BallonSplActivity {
 	public FrameLayout layoutRecord;
 	public EditText inputText;
 	public int score = 0;
-	public int idFisrtObj = -1;
+	public int idFirstObj = -1;
 	private boolean bFail = false;
 	
 	/**
@@ -49,8 +49,8 @@ public abstract class BallonGameActivity extends BallonSplActivity {
 		btnComplet.setVisibility(View.INVISIBLE);
 		layoutRecord.setVisibility(View.INVISIBLE);
 		layoutFail.setVisibility(View.INVISIBLE);
-		imageView1.setVisibility(View.INVISIBLE);
-		imageView2.setVisibility(View.INVISIBLE);
+		imgTimeout1.setVisibility(View.INVISIBLE);
+		imgTimeout2.setVisibility(View.INVISIBLE);
 		imgChar.setVisibility(View.INVISIBLE);
 		bGameEnd = false;
 		bRecord = false;
@@ -70,8 +70,8 @@ public abstract class BallonGameActivity extends BallonSplActivity {
 	    layoutRecord  = (FrameLayout)findViewById(R.id.new_record);
 	    inputText     = (EditText)findViewById(R.id.tb_write_name);
 	    imgChar       = (ImageView)findViewById(R.id.newrecord_character);
-	    imageView1 =(ImageView)findViewById(R.id.sf_timeout1);
-	    imageView2 =(ImageView)findViewById(R.id.sf_timeout2);
+	    imgTimeout1 =(ImageView)findViewById(R.id.sf_timeout1);
+	    imgTimeout2 =(ImageView)findViewById(R.id.sf_timeout2);
 	    
 	    btnRegame = (ImageButton)findViewById(R.id.btn_re);//재시작 버튼
 	    btnStop = (ImageButton)findViewById(R.id.btn_stop);//종료 버튼
@@ -148,12 +148,12 @@ public abstract class BallonGameActivity extends BallonSplActivity {
 				layoutFail.setVisibility(View.VISIBLE);
 				bFail = false;
 			}
-		// After the game ends, no updates run. The object frame is idFisrtObj plus ballonState, so
+		// After the game ends, no updates run. The object frame is idFirstObj plus ballonState, so
 		// the frames need consecutive resource ids; -1 means there is no object image.
 		if(!bGameEnd){
 			splUpdate(val);
-			if(idFisrtObj!=-1)
-				imgObj.setBackgroundResource(idFisrtObj+ballonState);
+			if(idFirstObj!=-1)
+				imgObj.setBackgroundResource(idFirstObj+ballonState);
 			
 		}
 	}

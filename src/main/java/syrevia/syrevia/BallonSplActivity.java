@@ -10,7 +10,7 @@ public abstract class BallonSplActivity extends BallonActivity {
 	public final static float SPL_THRESHOLD=185.0f;
 	public static int activeDelay = 200; // sound click interval millisecond
 	boolean bActive = false;
-	long iActivieMills = 0;
+	long iActiveMills = 0;
 	public boolean bCountUp = true;
 	public long startTime = 0;		
 	public long time = 0;
@@ -34,13 +34,13 @@ public abstract class BallonSplActivity extends BallonActivity {
     	                // at most once per activeDelay. Any quiet sample resets this.
     	                if(db > SPL_THRESHOLD){
     	                	if(bActive){
-    	                		if(time - iActivieMills>activeDelay){
+    	                		if(time - iActiveMills>activeDelay){
     	                			onSplActivate();
-    	                			iActivieMills = time;
+    	                			iActiveMills = time;
     	                		}
     	                	}
     	                	else{
-    	                		iActivieMills = time;
+    	                		iActiveMills = time;
     	                	}
     	            		bActive = true;
     	                }else{

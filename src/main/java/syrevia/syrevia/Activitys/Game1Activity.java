@@ -48,7 +48,7 @@ public class Game1Activity extends BallonGameActivity{
 		
         scoreText = (TextView)findViewById(R.id.s_gain_point);
 
-		idFisrtObj = R.drawable.candle01;
+		idFirstObj = R.drawable.candle01;
 
 		adview = new AdView(this);
 
@@ -131,7 +131,7 @@ public class Game1Activity extends BallonGameActivity{
 		if( ballonState < 0)
 			ballonState = 0;
 	}
-	public void splUpdate(double pos_x)
+	public void splUpdate(double val)
 	{
 		// The game ends once elapsed time passes playtime. The display is pinned at zero instead
 		// of going negative.

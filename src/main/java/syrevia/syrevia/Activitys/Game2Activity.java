@@ -34,7 +34,7 @@ public class Game2Activity extends BallonGameActivity{
 		
 		imgObj = (ImageView)findViewById(R.id.obj_game2_1);
         scoreText = (TextView)findViewById(R.id.s_gain_point);
-		idFisrtObj = R.drawable.balloon0;
+		idFirstObj = R.drawable.balloon0;
 		
 		adview = new AdView(this); 
 
@@ -50,7 +50,7 @@ public class Game2Activity extends BallonGameActivity{
 	{
 
 		// Any activation restarts the deflate countdown, so deflating only starts after a pause.
-		bCnt = 0;
+		cntIdle = 0;
 		// Each activation inflates one frame. At 8 the balloon pops and scores; the next
 		// activation gives 9, which wraps to 0.
 		if( ++ballonState == 8 )
@@ -63,15 +63,15 @@ public class Game2Activity extends BallonGameActivity{
 			ballonState = 0;
 	}
 	
-	int bCnt=0;
+	int cntIdle=0;
 	public void onSplDeactivate()
 	{
 
 		// The post-increment fires on the 12th idle call. A popped balloon, state 8, is never
 		// deflated.
-		if( bCnt++ > 10)
+		if( cntIdle++ > 10)
 		{
-			bCnt = 0;
+			cntIdle = 0;
 			if(ballonState!=8)
 				if( --ballonState < 0)
 					ballonState = 0;
@@ -80,7 +80,7 @@ public class Game2Activity extends BallonGameActivity{
 	}
 
 
-	public void splUpdate(double pos_x)
+	public void splUpdate(double val)
 	{
 		if( playtime - time < 0)
 		{

@@ -8,7 +8,7 @@ import syrevia.syrevia.R;
 public class Game3Activity extends BallonGame356Activity
 {
 	
-	int bCnt=0;
+	int cntIdle=0;
 	public void initLayout()
 	{
 		setContentView(R.layout.game3_2);
@@ -23,16 +23,16 @@ public class Game3Activity extends BallonGame356Activity
 		keyName = "ScoreName3";
 		imgObj = (ImageView)findViewById(R.id.obj_game3_1);
 		
-		idFisrtObj = R.drawable.obj_game3_1;
-		iMountObj = 7;
+		idFirstObj = R.drawable.obj_game3_1;
+		iAmountObj = 7;
 	}	
 
 	public void onSplDeactivate()
 	{
 		// The state drops one step every 32 idle calls and never goes below 0.
-		if( bCnt++ > 30)
+		if( cntIdle++ > 30)
 		{
-			bCnt = 0;
+			cntIdle = 0;
 			
 			if( --ballonState < 0)
 				ballonState = 0;

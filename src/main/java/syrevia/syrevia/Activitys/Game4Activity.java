@@ -33,7 +33,7 @@ public class Game4Activity extends BallonGameActivity{
 		imgObj = (ImageView)findViewById(R.id.obj_game4_1);
 
 		scoreText = (TextView)findViewById(R.id.s_gain_point);
-		idFisrtObj = R.drawable.pinwheel01;
+		idFirstObj = R.drawable.pinwheel01;
 	}	
 
 	public void onResetGame()
@@ -65,7 +65,7 @@ public class Game4Activity extends BallonGameActivity{
 	/**
 	 * Unlike games 1 and 2, only the time and score labels are updated here.
 	 */
-	public void splUpdate(double pos_x)
+	public void splUpdate(double val)
 	{
 		if( playtime - time < 0)
 		{

@@ -24,8 +24,8 @@ public class Game5Activity extends BallonGame356Activity{
 		keyName = "ScoreName5";
 		imgObj = (ImageView)findViewById(R.id.obj_game5_1);
 		
-		idFisrtObj = R.drawable.water1;
-		iMountObj = 4;
+		idFirstObj = R.drawable.water1;
+		iAmountObj = 4;
 	}	
 
 	/**

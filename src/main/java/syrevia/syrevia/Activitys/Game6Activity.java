@@ -23,8 +23,8 @@ public class Game6Activity extends BallonGame356Activity{
 		keyName = "ScoreName6";
 		imgObj = (ImageView)findViewById(R.id.obj_game6_1);
 		
-		idFisrtObj = R.drawable.obj_game6_1;
-		iMountObj = 7;
+		idFirstObj = R.drawable.obj_game6_1;
+		iAmountObj = 7;
 	}	
 
 	/**

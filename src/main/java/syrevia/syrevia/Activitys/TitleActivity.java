@@ -99,11 +99,11 @@ public class TitleActivity extends BallonActivity {
 
 		public void run() {
 			startTime = System.currentTimeMillis();
-			long amumLapseTime = 0;
+			long lapseTime = 0;
 			// Elapsed time is taken before the sleep, so without a touch the loop runs about 13
 			// ticks, roughly 6.5 seconds, not 12.
-			while (amumLapseTime < 6000 && !bTouch) {
-				amumLapseTime = System.currentTimeMillis() - startTime;
+			while (lapseTime < 6000 && !bTouch) {
+				lapseTime = System.currentTimeMillis() - startTime;
 				try {
 					sleep(500);
 				} catch (InterruptedException e) {

@@ -17,7 +17,7 @@ public class BallonActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mUtil.init(getSharedPreferences("AppPrefs", Context.MODE_PRIVATE));
+		mUtil.init(getSharedPreferences(PopUtil.PREFERENCE, Context.MODE_PRIVATE));
 
 		// The shared pool is built once with the application context so it outlives any one
 		// screen; the two pools below belong to this activity.

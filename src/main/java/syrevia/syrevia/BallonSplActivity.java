@@ -22,10 +22,10 @@ public abstract class BallonSplActivity extends BallonActivity {
 	public Handler mHandle = new Handler() {
     	    @Override
     	    public void handleMessage(Message msg) {
-    	        // Message 1 carries a Double sound level. The handler is created with the
+    	        // MSG_SPL carries a Double sound level. The handler is created with the
     	        // activity, so callbacks run on its thread.
     	        switch (msg.what) {
-    	            case 1:
+    	            case SplEngineThread.MSG_SPL:
     	            	time = System.currentTimeMillis() - startTime;
     	                double db = (Double)msg.obj;
     	                onSplValue(db);

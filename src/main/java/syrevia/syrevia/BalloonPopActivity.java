@@ -15,7 +15,7 @@ public class BalloonPopActivity extends Activity {
 		super.onCreate(savedInstanceState);
 	    // This sets up prefs and a fresh shared audio pool before opening the first game.
 	    // BallonActivity only creates the pool when none exists.
-	    PopUtil.getInstance().init(getSharedPreferences("AppPrefs", Context.MODE_PRIVATE));
+	    PopUtil.getInstance().init(getSharedPreferences(PopUtil.PREFERENCE, Context.MODE_PRIVATE));
 	    PopUtil.getInstance().mAudio = new MAudioPool(getApplicationContext());
 	    PopUtil.getInstance().startActivity(this, Game1Activity.class,true);
 	}

@@ -153,7 +153,7 @@ public class Game1Activity extends BallonGameActivity{
 		if( bNormal == true )
 		{
 			// The flame frame advances once every 6 updates, cycling 0, 1, 2, 0.
-			if( ++cntCandle > 5 )
+			if( ++cntCandle > MAX_CNT_CANDLE )
 			{
 				cntCandle = 0;
 				ballonState = ++ballonState % 3;	

@@ -75,10 +75,9 @@ public class PopUtil {
 
 	public void reset() {
 		for(int i = 0 ; i < 6; i++){
-			// Builds the same keys as SCORE and SCORENAME: i = 0 gives "Score1". Each put commits
-			// on its own, so a reset makes 12 commits.
-			putInt("Score" + (i+1), -1);
-			putString("ScoreName" + (i+1), "");
+			// Each put commits on its own, so a reset makes 12 commits.
+			putInt(SCORE[i], -1);
+			putString(SCORENAME[i], "");
 		}
 	}
 }

@@ -64,18 +64,18 @@ public abstract class BallonGameActivity extends BallonSplActivity {
 		initLayout();
 		mAudio.load(R.raw.timeout);
 		
-	    btnRecord = (Button)findViewById(R.id.bt_write_record);
-	    btnComplet = (Button)findViewById(R.id.bt_record_complete);
+	    btnRecord = findViewById(R.id.bt_write_record);
+	    btnComplet = findViewById(R.id.bt_record_complete);
 	    
-	    layoutRecord  = (FrameLayout)findViewById(R.id.new_record);
-	    inputText     = (EditText)findViewById(R.id.tb_write_name);
-	    imgChar       = (ImageView)findViewById(R.id.newrecord_character);
-	    imgTimeout1 =(ImageView)findViewById(R.id.sf_timeout1);
-	    imgTimeout2 =(ImageView)findViewById(R.id.sf_timeout2);
+	    layoutRecord  = findViewById(R.id.new_record);
+	    inputText     = findViewById(R.id.tb_write_name);
+	    imgChar       = findViewById(R.id.newrecord_character);
+	    imgTimeout1 = findViewById(R.id.sf_timeout1);
+	    imgTimeout2 = findViewById(R.id.sf_timeout2);
 	    
-	    btnRegame = (ImageButton)findViewById(R.id.btn_re);//재시작 버튼
-	    btnStop = (ImageButton)findViewById(R.id.btn_stop);//종료 버튼
-	    layoutFail = (FrameLayout)findViewById(R.id.layout_fail);
+	    btnRegame = findViewById(R.id.btn_re);//재시작 버튼
+	    btnStop = findViewById(R.id.btn_stop);//종료 버튼
+	    layoutFail = findViewById(R.id.layout_fail);
 	    
 	    btnRegame.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -91,7 +91,7 @@ public abstract class BallonGameActivity extends BallonSplActivity {
 			}
 		});
 	    
-	    ImageButton btnHome = (ImageButton)findViewById(R.id.bt_home);
+	    ImageButton btnHome = findViewById(R.id.bt_home);
 	    btnHome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -107,7 +107,7 @@ public abstract class BallonGameActivity extends BallonSplActivity {
 			}
 		});
 	    
-	    ImageButton btnRe = (ImageButton)findViewById(R.id.bt_restart);
+	    ImageButton btnRe = findViewById(R.id.bt_restart);
 	    btnRe.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -128,8 +128,8 @@ public abstract class BallonGameActivity extends BallonSplActivity {
 			}
 		});
 
-	    timeView = (TextView)findViewById(R.id.s_clock);
-	    recordView = (TextView)findViewById(R.id.s_record);
+	    timeView = findViewById(R.id.s_clock);
+	    recordView = findViewById(R.id.s_record);
 	    // This runs only after timeView is found, because subclasses write to it in onResetGame.
 	    onResetGame();
 	}

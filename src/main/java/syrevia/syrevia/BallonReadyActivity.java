@@ -13,8 +13,8 @@ public abstract class BallonReadyActivity extends BallonActivity {
 		// The current content view must contain bt_ready and bt_home, or setting their listeners
 		// below throws.
 		initLayout();
-		ImageButton btnReady = (ImageButton)findViewById(R.id.bt_ready);
-	    ImageButton btnHome = (ImageButton)findViewById(R.id.bt_home);
+		ImageButton btnReady = findViewById(R.id.bt_ready);
+	    ImageButton btnHome = findViewById(R.id.bt_home);
 	    
 		btnHome.setOnClickListener(new View.OnClickListener() {
 			@Override

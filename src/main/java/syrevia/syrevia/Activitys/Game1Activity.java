@@ -5,7 +5,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import syrevia.syrevia.BallonGameActivity;
@@ -41,12 +40,12 @@ public class Game1Activity extends BallonGameActivity{
 
 		keyScore = "Score1";
 		keyName = "ScoreName1";
-		imgObj = (ImageView)findViewById(R.id.obj_game1_1);
+		imgObj = findViewById(R.id.obj_game1_1);
 		
-		layObj2 = (FrameLayout)findViewById(R.id.FrameLayout01);
+		layObj2 = findViewById(R.id.FrameLayout01);
 		
 		
-        scoreText = (TextView)findViewById(R.id.s_gain_point);
+        scoreText = findViewById(R.id.s_gain_point);
 
 		idFirstObj = R.drawable.candle01;
 

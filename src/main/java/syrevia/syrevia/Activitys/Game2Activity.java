@@ -2,7 +2,6 @@ package syrevia.syrevia.Activitys;
 
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import syrevia.syrevia.BallonGameActivity;
@@ -32,8 +31,8 @@ public class Game2Activity extends BallonGameActivity{
 		keyScore = "Score2";
 		keyName = "ScoreName2";
 		
-		imgObj = (ImageView)findViewById(R.id.obj_game2_1);
-        scoreText = (TextView)findViewById(R.id.s_gain_point);
+		imgObj = findViewById(R.id.obj_game2_1);
+        scoreText = findViewById(R.id.s_gain_point);
 		idFirstObj = R.drawable.balloon0;
 		
 		adview = new AdView(this); 

@@ -1,7 +1,5 @@
 package syrevia.syrevia.Activitys;
 
-import android.widget.ImageView;
-
 import syrevia.syrevia.BallonGame356Activity;
 import syrevia.syrevia.R;
 
@@ -21,7 +19,7 @@ public class Game3Activity extends BallonGame356Activity
 		
 		keyScore = "Score3";
 		keyName = "ScoreName3";
-		imgObj = (ImageView)findViewById(R.id.obj_game3_1);
+		imgObj = findViewById(R.id.obj_game3_1);
 		
 		idFirstObj = R.drawable.obj_game3_1;
 		iAmountObj = 7;

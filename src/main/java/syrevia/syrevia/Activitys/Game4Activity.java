@@ -1,7 +1,6 @@
 package syrevia.syrevia.Activitys;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import syrevia.syrevia.BallonGameActivity;
@@ -30,9 +29,9 @@ public class Game4Activity extends BallonGameActivity{
 		keyScore = "Score4";
 		keyName = "ScoreName4";
 		
-		imgObj = (ImageView)findViewById(R.id.obj_game4_1);
+		imgObj = findViewById(R.id.obj_game4_1);
 
-		scoreText = (TextView)findViewById(R.id.s_gain_point);
+		scoreText = findViewById(R.id.s_gain_point);
 		idFirstObj = R.drawable.pinwheel01;
 	}	
 

@@ -1,7 +1,5 @@
 package syrevia.syrevia.Activitys;
 
-import android.widget.ImageView;
-
 import syrevia.syrevia.BallonGame356Activity;
 import syrevia.syrevia.R;
 
@@ -22,7 +20,7 @@ public class Game5Activity extends BallonGame356Activity{
 		
 		keyScore = "Score5";
 		keyName = "ScoreName5";
-		imgObj = (ImageView)findViewById(R.id.obj_game5_1);
+		imgObj = findViewById(R.id.obj_game5_1);
 		
 		idFirstObj = R.drawable.water1;
 		iAmountObj = 4;

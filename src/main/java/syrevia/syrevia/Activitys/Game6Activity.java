@@ -1,7 +1,5 @@
 package syrevia.syrevia.Activitys;
 
-import android.widget.ImageView;
-
 import syrevia.syrevia.BallonGame356Activity;
 import syrevia.syrevia.R;
 
@@ -21,7 +19,7 @@ public class Game6Activity extends BallonGame356Activity{
 		playtime =  0;
 		keyScore = "Score6";
 		keyName = "ScoreName6";
-		imgObj = (ImageView)findViewById(R.id.obj_game6_1);
+		imgObj = findViewById(R.id.obj_game6_1);
 		
 		idFirstObj = R.drawable.obj_game6_1;
 		iAmountObj = 7;

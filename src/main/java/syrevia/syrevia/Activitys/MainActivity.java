@@ -22,14 +22,14 @@ public class MainActivity extends BallonActivity {
         // The touch sound must be loaded before any listener below can play it.
         mAudio.load(R.raw.touch);
         
-        ImageButton btnGame1  = (ImageButton)findViewById(R.id.bt_select01);
-        ImageButton btnGame2  = (ImageButton)findViewById(R.id.bt_select02);
-        ImageButton btnGame3  = (ImageButton)findViewById(R.id.bt_select03);
-        ImageButton btnGame4  = (ImageButton)findViewById(R.id.bt_select04);
-        ImageButton btnGame5  = (ImageButton)findViewById(R.id.bt_select05);
-        ImageButton btnGame6  = (ImageButton)findViewById(R.id.bt_select06);
+        ImageButton btnGame1  = findViewById(R.id.bt_select01);
+        ImageButton btnGame2  = findViewById(R.id.bt_select02);
+        ImageButton btnGame3  = findViewById(R.id.bt_select03);
+        ImageButton btnGame4  = findViewById(R.id.bt_select04);
+        ImageButton btnGame5  = findViewById(R.id.bt_select05);
+        ImageButton btnGame6  = findViewById(R.id.bt_select06);
         
-        ImageButton btnRanking  = (ImageButton)findViewById(R.id.bt_select07);
+        ImageButton btnRanking  = findViewById(R.id.bt_select07);
         
         // Each game button opens that game's ready screen, not the game itself. The menu passes
         // false to startActivity, whereas the ready and ranking screens pass true.

@@ -18,30 +18,30 @@ public class RankingActivity extends BallonActivity {
         // This screen plays sounds through mSound, while the other screens use mAudio.
         mSound.load(R.raw.touch);
         
-        ImageButton btnHome  = (ImageButton)findViewById(R.id.bt_home);
-        ImageButton btnGame1  = (ImageButton)findViewById(R.id.bt_ranking_1);
-        ImageButton btnGame2  = (ImageButton)findViewById(R.id.bt_ranking_2);
-        ImageButton btnGame3  = (ImageButton)findViewById(R.id.bt_ranking_3);
-        ImageButton btnGame4  = (ImageButton)findViewById(R.id.bt_ranking_4);
-        ImageButton btnGame5  = (ImageButton)findViewById(R.id.bt_ranking_5);
-        ImageButton btnGame6  = (ImageButton)findViewById(R.id.bt_ranking_6);
+        ImageButton btnHome  = findViewById(R.id.bt_home);
+        ImageButton btnGame1  = findViewById(R.id.bt_ranking_1);
+        ImageButton btnGame2  = findViewById(R.id.bt_ranking_2);
+        ImageButton btnGame3  = findViewById(R.id.bt_ranking_3);
+        ImageButton btnGame4  = findViewById(R.id.bt_ranking_4);
+        ImageButton btnGame5  = findViewById(R.id.bt_ranking_5);
+        ImageButton btnGame6  = findViewById(R.id.bt_ranking_6);
         
         // Index i in these arrays and in getScore/getScoreName belongs to game i+1, matching
         // bt_ranking_1 to 6.
         TextView []txtRecord = new TextView[6];
-        txtRecord[0] = (TextView)findViewById(R.id.s_rank_record1);
-        txtRecord[1] = (TextView)findViewById(R.id.s_rank_record2);
-        txtRecord[2] = (TextView)findViewById(R.id.s_rank_record3);
-        txtRecord[3] = (TextView)findViewById(R.id.s_rank_record4);
-        txtRecord[4] = (TextView)findViewById(R.id.s_rank_record5);
-        txtRecord[5] = (TextView)findViewById(R.id.s_rank_record6);
+        txtRecord[0] = findViewById(R.id.s_rank_record1);
+        txtRecord[1] = findViewById(R.id.s_rank_record2);
+        txtRecord[2] = findViewById(R.id.s_rank_record3);
+        txtRecord[3] = findViewById(R.id.s_rank_record4);
+        txtRecord[4] = findViewById(R.id.s_rank_record5);
+        txtRecord[5] = findViewById(R.id.s_rank_record6);
         TextView []txtName = new TextView[6];
-        txtName[0] = (TextView)findViewById(R.id.s_rank_name1);
-        txtName[1] = (TextView)findViewById(R.id.s_rank_name2);
-        txtName[2] = (TextView)findViewById(R.id.s_rank_name3);
-        txtName[3] = (TextView)findViewById(R.id.s_rank_name4);
-        txtName[4] = (TextView)findViewById(R.id.s_rank_name5);
-        txtName[5] = (TextView)findViewById(R.id.s_rank_name6);
+        txtName[0] = findViewById(R.id.s_rank_name1);
+        txtName[1] = findViewById(R.id.s_rank_name2);
+        txtName[2] = findViewById(R.id.s_rank_name3);
+        txtName[3] = findViewById(R.id.s_rank_name4);
+        txtName[4] = findViewById(R.id.s_rank_name5);
+        txtName[5] = findViewById(R.id.s_rank_name6);
         int record[] = new int[6];
         String name[] = new String[6];
         
@@ -78,9 +78,8 @@ public class RankingActivity extends BallonActivity {
         for( int i=0;i<6;i++)
         {
         	name[i] = mUtil.getScoreName(i);
-        	String info = name[i];
     		// Concatenating with "" turns a null name into the text "null" rather than failing.
-    		txtName[i].setText(info+"");
+    		txtName[i].setText(name[i]+"");
         }
         
         btnHome.setOnClickListener( new View.OnClickListener()

@@ -1,7 +1,6 @@
 package syrevia.syrevia.Activitys;
 
 import android.app.Activity;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -64,11 +63,11 @@ public class TitleActivity extends BallonActivity {
 		setContentView(R.layout.title);
 
 		/* 타이틀 화면 초기화 */
-		head = (ImageView) findViewById(R.id.obj_bighead);
-		ch1 = (BitmapDrawable) getResources().getDrawable(R.drawable.title_character);
-		ch2 = (BitmapDrawable) getResources().getDrawable(R.drawable.title_character2);
+		head = findViewById(R.id.obj_bighead);
+		ch1 = getResources().getDrawable(R.drawable.title_character);
+		ch2 = getResources().getDrawable(R.drawable.title_character2);
 
-		imgObj = (ImageView) findViewById(R.id.obj_titlebar);
+		imgObj = findViewById(R.id.obj_titlebar);
 		head.setBackgroundDrawable(ch1);
 
 		// Moves from 300 pixels above its layout position down to it over 2 seconds; fill-after
@@ -110,9 +109,7 @@ public class TitleActivity extends BallonActivity {
 					e.printStackTrace();
 				}
 				/* 메세지 생성하고 핸들러로  보냅니다. */
-				Message msg;
-				msg = mHandle.obtainMessage(1);
-				mHandle.sendMessage(msg);
+				mHandle.sendMessage(mHandle.obtainMessage(1));
 			}
 			if (!activity.isFinishing()) // a title left by back opens no menu
 				mUtil.startActivity(activity, MainActivity.class, true);

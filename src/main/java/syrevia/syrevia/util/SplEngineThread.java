@@ -4,7 +4,6 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Handler;
-import android.os.Message;
 import android.os.Process;
 
 /**
@@ -78,9 +77,7 @@ public class SplEngineThread extends Thread {
 					// RMS 값을 dB 단위 SPL 로 변환
 					splValue = 20 * Math.log10(Math.sqrt(rmsValue / BUFFSIZE) / P0);
 					
-					Message msg;
-					msg = handle.obtainMessage(SplEngineThread.MSG_SPL, splValue);
-					handle.sendMessage(msg);
+					handle.sendMessage(handle.obtainMessage(MSG_SPL, splValue));
 				}
 			}
 			recordInstance.stop(); // clean up
@@ -97,7 +94,7 @@ public class SplEngineThread extends Thread {
 		try {
 			// The caller always blocks at least one second, plus the time run needs to leave its
 			// loop.
-			this.sleep(1000);
+			sleep(1000);
 		} catch (InterruptedException e2) {
 			e2.printStackTrace();
 		}
